@@ -138,10 +138,10 @@ public final class ComputeTides {
         double minusOneHourTime = predictionInfo.getJulianDateStart() - julianHour;
         double minusOneHourPrediction = predictTide(minusOneHourTime, station.getAmplitudeArray(), station.getPhaseArray(), predictionInfo.getDatum(), predictionInfo.getTimeZoneCorrection());
 
-        // The day span is rounded to whole days before converting to minutes, and 60 is added for
-        // one extra hourly step. A span of 2.4 days gives 2 * 1440 + 60 = 2940 minutes, and 2940 /
-        // 1440 + 1 = 3 days.
-        int numberOfDaysInMinutes = (int) Math.rint(predictionInfo.getJulianDateEnd() - predictionInfo.getJulianDateStart()) * 1440 + 60;
+        // The day span is rounded up to whole days before converting to minutes, and 60 is added
+        // for one extra hourly step. A span of 2.4 days gives 3 * 1440 + 60 = 4380 minutes, and
+        // 4380 / 1440 + 1 = 4 days.
+        int numberOfDaysInMinutes = (int) Math.ceil(predictionInfo.getJulianDateEnd() - predictionInfo.getJulianDateStart()) * 1440 + 60;
         int numberOfDays = (numberOfDaysInMinutes / 1440) + 1;
         // Room for up to 10 high/low tides per day.
         OutputBean[] outputArray = new OutputBean[(numberOfDays + 0) * 10];
