@@ -369,6 +369,10 @@ public final class GetStationData {
             }
         }
 
+        //the system property mdapi.url (e.g. http://localhost:8080), when given, replaces
+        //"https://" + hostURL in the mdapi urls below
+        String mdapiURL = System.getProperty("mdapi.url", "https://" + hostURL);
+
         if (verboseMode.equalsIgnoreCase("all")) {
             Logger.getLogger("WLPRED").info("hostname: " + InetAddress.getLocalHost().getHostName());
             Logger.getLogger("WLPRED").info("hostURL: " + hostURL);
@@ -389,7 +393,7 @@ public final class GetStationData {
         URL predOffsetsURLAPI = null;
         try {
             predOffsetsURLAPI
-                    = new URL("https://" + hostURL + "/mdapi/latest/webapi/stations/" + stationID
+                    = new URL(mdapiURL + "/mdapi/latest/webapi/stations/" + stationID
                             + "/tidepredoffsets.json?units=metric");
         } catch (MalformedURLException ex) {
             exceptionString = "There was an error with the prediction offset url \n" + ex;
@@ -494,10 +498,10 @@ public final class GetStationData {
             // else just the regular station id will work
             if(station.getStationType().equals("S")){
                 // A subordinate station takes its time zone from its reference station.
-                stationTZ_LatLonURLapi = new URL("https://" + hostURL
+                stationTZ_LatLonURLapi = new URL(mdapiURL
                     + "/mdapi/latest/webapi/stations/" + station.getReferenceStationID() + ".json");
             }else{
-                stationTZ_LatLonURLapi = new URL("https://" + hostURL
+                stationTZ_LatLonURLapi = new URL(mdapiURL
                     + "/mdapi/latest/webapi/stations/" + station.getId() + ".json");
             }
         } catch (MalformedURLException ex) {
@@ -556,10 +560,10 @@ public final class GetStationData {
 
         try {
             if(station.getStationType().equals("S")){
-                datumsURLAPI = new URL("https://" + hostURL
+                datumsURLAPI = new URL(mdapiURL
                         + "/mdapi/latest/webapi/stations/" + station.getReferenceStationID() + "/datums.json?units=metric");
             }else{
-                datumsURLAPI = new URL("https://" + hostURL
+                datumsURLAPI = new URL(mdapiURL
                         + "/mdapi/latest/webapi/stations/" + stationID + "/datums.json?units=metric");
             }
         } catch (MalformedURLException ex) {
@@ -670,10 +674,10 @@ public final class GetStationData {
         //create the MDAPI harcon url
         try {
             if(station.getStationType().equals("S")){
-                harmonicURL = new URL("https://" + hostURL
+                harmonicURL = new URL(mdapiURL
                         + "/mdapi/latest/webapi/stations/" + station.getReferenceStationID() + "/harcon.json?units=metric");
             }else{
-                harmonicURL = new URL("https://" + hostURL
+                harmonicURL = new URL(mdapiURL
                         + "/mdapi/latest/webapi/stations/" + stationID + "/harcon.json?units=metric");
             }
         } catch (MalformedURLException ex) {
