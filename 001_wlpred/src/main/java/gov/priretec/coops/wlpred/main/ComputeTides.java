@@ -109,8 +109,8 @@ public final class ComputeTides {
         double julianMinute = (1.0 / (24.0 * 60.0));
         double julianHour = (1.0 / 24.0);
 
-        // For sub stations ('S'), shift the search window back by the largest of the
-        // high and low tide time offsets (in minutes).
+        // For sub stations ('S'), shift the search window's start back by the largest of the
+        // high and low tide time offsets (in minutes), and its end by the smallest.
         if (station.getStationType() != null) {
             if (station.getStationType().equals("S")) {
                 // pick the larger of the two offsets and subtract it off in minutes
@@ -122,12 +122,13 @@ public final class ComputeTides {
                     largestTimeOffset = station.getTimeOffsetLowTide();
                 }
 
-                // The caller's PredictionInfoBean is changed here. Shifting the window earlier by
-                // the larger offset lets the extremes still cover the requested range once
-                // applyTidePredictionOffsets adds each offset back. With a high offset of 30 and a
-                // low offset of -15, the window moves back 30 minutes.
+                // The caller's PredictionInfoBean is changed here. Starting the window earlier by
+                // the larger offset and ending it earlier by the smaller lets the extremes of both
+                // kinds still cover the requested range once applyTidePredictionOffsets adds each
+                // offset back. With a high offset of 30 and a low offset of -15, the window starts
+                // 30 minutes earlier and ends 15 minutes later.
                 predictionInfo.setJulianDateStart(predictionInfo.getJulianDateStart() - (largestTimeOffset * julianMinute));
-                predictionInfo.setJulianDateEnd(predictionInfo.getJulianDateEnd() - (largestTimeOffset * julianMinute));
+                predictionInfo.setJulianDateEnd(predictionInfo.getJulianDateEnd() - (Math.min(station.getTimeOffsetHighTide(), station.getTimeOffsetLowTide()) * julianMinute));
             }
         }
 
