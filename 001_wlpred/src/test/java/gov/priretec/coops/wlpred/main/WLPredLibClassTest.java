@@ -9,6 +9,7 @@ import gov.priretec.coops.wlpred.beans.OutputBean;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,8 +31,7 @@ class WLPredLibClassTest {
     @BeforeAll
     static void installStationFile() throws IOException {
         Files.createDirectories(STATION_INFO);
-        Files.copy(Path.of("src/test/resources/test_s2s4.dat"), STATION_INFO.resolve("test_s2s4.dat"),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(Path.of("src/test/resources/test_s2s4.dat"), STATION_INFO.resolve("test_s2s4.dat"), StandardCopyOption.REPLACE_EXISTING);
     }
 
     private static List<String> hiLo(String stationID, String startDate, String endDate) throws Exception {

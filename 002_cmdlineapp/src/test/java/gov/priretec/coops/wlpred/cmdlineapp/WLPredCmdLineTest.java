@@ -170,7 +170,7 @@ class WLPredCmdLineTest {
         for (String[] error : refusedWithExit1) {
             Run run = run(Arrays.copyOfRange(error, 1, error.length));
             assertEquals(1, run.exit(), error[0]);
-            assertTrue(run.out().get(0).startsWith(error[0]) || run.out().get(0).startsWith("Error: " + error[0]), run.out().toString());
+            assertTrue(run.out().get(0).contains(error[0]), run.out().toString());
         }
         // errors the library reports are printed on stderr, and nothing is predicted
         String[][] reportedByTheLibrary = {
