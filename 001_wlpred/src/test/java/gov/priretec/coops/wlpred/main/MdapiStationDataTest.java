@@ -20,6 +20,7 @@ import java.util.List;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
 /**
  * Station data from the MDAPI (-z), served by the stand-in in stubs/mdapi, which runs as a child
@@ -49,6 +50,11 @@ class MdapiStationDataTest {
     private static OutputBean[] predict(String stationID, String startDate, String endDate, String increment, String refDatum) throws Exception {
         return new WLPredLibClass().getWaterLevelPredictions(stationID, startDate, endDate, increment, "meters", refDatum, "GMT",
                 "24hour", "MDAPI");
+    }
+
+    private static void assertFailsWith(String message, Executable call) {
+        Exception ex = assertThrows(Exception.class, call);
+        assertTrue(ex.getMessage().contains(message), ex.getMessage());
     }
 
     private static List<String> tides(OutputBean[] results, String stationID) {
@@ -93,8 +99,7 @@ class MdapiStationDataTest {
             double level = predict("9439201", "12/17/2026 00:00", "12/17/2026 00:00", "6", datum[0])[0].getWaterLevel();
             assertEquals(mslLevel + msl - Double.parseDouble(datum[1]), level, 0.0015, datum[0]);
         }
-        Exception ex = assertThrows(Exception.class, () -> predict("8454000", "12/17/2026 00:00", "12/17/2026 00:00", "6", "crd"));
-        assertTrue(ex.getMessage().contains("The CRD datum for station id: 8454000 is not defined in the MDAPI"), ex.getMessage());
+        assertFailsWith("The CRD datum for station id: 8454000 is not defined in the MDAPI", () -> predict("8454000", "12/17/2026 00:00", "12/17/2026 00:00", "6", "crd"));
     }
 
     /**
@@ -124,18 +129,14 @@ class MdapiStationDataTest {
         assertEquals(subordinateTides("F", -0.03, 0, 10, 13),
                 tides(predict("9411065", "12/17/2026 00:00", "12/18/2026 00:00", "HiLo", "mllw"), "9411065"));
 
-        Exception series = assertThrows(Exception.class, () -> predict("9410599", "12/17/2026 00:00", "12/18/2026 00:00", "6", "mllw"));
-        assertTrue(series.getMessage().contains("Predictions for subordinate stations can only be in High/Low format"), series.getMessage());
-        Exception datum = assertThrows(Exception.class, () -> predict("9410599", "12/17/2026 00:00", "12/18/2026 00:00", "HiLo", "msl"));
-        assertTrue(datum.getMessage().contains("Subordinate stations can only use MLLW as the reference datum"), datum.getMessage());
+        assertFailsWith("Predictions for subordinate stations can only be in High/Low format", () -> predict("9410599", "12/17/2026 00:00", "12/18/2026 00:00", "6", "mllw"));
+        assertFailsWith("Subordinate stations can only use MLLW as the reference datum", () -> predict("9410599", "12/17/2026 00:00", "12/18/2026 00:00", "HiLo", "msl"));
     }
 
     @Test
     void stationsWithoutPredictionsAreRefused() throws Exception {
-        Exception typeX = assertThrows(Exception.class, () -> predict("9999999", "12/17/2026 00:00", "12/18/2026 00:00", "HiLo", "mllw"));
-        assertTrue(typeX.getMessage().contains("Station ID 9999999 does not have tide predictions. Station Type is 'X'."), typeX.getMessage());
-        Exception notHeld = assertThrows(Exception.class, () -> predict("1234567", "12/17/2026 00:00", "12/18/2026 00:00", "HiLo", "mllw"));
-        assertTrue(notHeld.getMessage().contains("does not have tide prediction data"), notHeld.getMessage());
+        assertFailsWith("Station ID 9999999 does not have tide predictions. Station Type is 'X'.", () -> predict("9999999", "12/17/2026 00:00", "12/18/2026 00:00", "HiLo", "mllw"));
+        assertFailsWith("does not have tide prediction data", () -> predict("1234567", "12/17/2026 00:00", "12/18/2026 00:00", "HiLo", "mllw"));
     }
 
     @Test
