@@ -66,10 +66,10 @@ class MdapiStationDataTest {
     void harmonicStationSeriesAndHighLowTidesShowingWhatWasRead() throws Exception {
         PrintStream stdout = System.out;
         ByteArrayOutputStream shown = new ByteArrayOutputStream();
-        OutputBean[] tides;
+        OutputBean[] hiLo;
         try {
             System.setOut(new PrintStream(shown, true));
-            tides = new WLPredLibClass().getWaterLevelPredictions("8454000", "12/17/2026 00:00", "12/18/2026 00:00", "HiLo", "meters",
+            hiLo = new WLPredLibClass().getWaterLevelPredictions("8454000", "12/17/2026 00:00", "12/18/2026 00:00", "HiLo", "meters",
                     "mllw", "GMT", "24hour", "MDAPI", "all");
         } finally {
             System.setOut(stdout);
@@ -79,9 +79,9 @@ class MdapiStationDataTest {
         }
         // an independent harmonic predictor fed the same constants gives a high of 1.149 m at 06:18
         // GMT and a low of 0.266 m at 11:43 GMT
-        assertEquals(List.of("H", "L"), List.of(tides[0].getHighOrLow(), tides[1].getHighOrLow()));
-        assertEquals(1.149, tides[0].getWaterLevel(), 0.03);
-        assertEquals(0.266, tides[1].getWaterLevel(), 0.03);
+        assertEquals(List.of("H", "L"), List.of(hiLo[0].getHighOrLow(), hiLo[1].getHighOrLow()));
+        assertEquals(1.149, hiLo[0].getWaterLevel(), 0.03);
+        assertEquals(0.266, hiLo[1].getWaterLevel(), 0.03);
         OutputBean[] series = predict("8454000", "12/17/2026 06:18", "12/17/2026 11:43", "1", "mllw");
         assertEquals((11 * 60 + 43) - (6 * 60 + 18) + 1, series.length);
         assertEquals(1.149, series[0].getWaterLevel(), 0.03);

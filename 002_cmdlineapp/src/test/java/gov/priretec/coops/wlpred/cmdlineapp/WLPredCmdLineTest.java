@@ -31,8 +31,7 @@ class WLPredCmdLineTest {
     @BeforeAll
     static void installStationFiles() throws IOException {
         Files.createDirectories(STATION_INFO);
-        for (Path dat : List.of(Path.of("../stubs/station_info/8454000.dat"), Path.of("../stubs/station_info/9410660.dat"),
-                Path.of("src/test/resources/test_s2.dat"))) {
+        for (Path dat : List.of(Path.of("../stubs/station_info/8454000.dat"), Path.of("src/test/resources/test_s2.dat"))) {
             Files.copy(dat, STATION_INFO.resolve(dat.getFileName()), StandardCopyOption.REPLACE_EXISTING);
         }
     }
