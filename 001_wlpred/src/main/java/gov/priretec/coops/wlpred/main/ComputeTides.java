@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 import org.apache.log4j.Logger;
 
@@ -86,10 +87,9 @@ public final class ComputeTides {
             wlSeriesOutput.setDateTime(String.valueOf(String.format("%02d", gregorianDate.getMonth())) + "/" + String.valueOf(String.format("%02d", gregorianDate.getDay())) + "/" + String.valueOf(gregorianDate.getYear()) + " " + String.valueOf(String.format("%02d", gregorianDate.getHour())) + ":"
                     + String.valueOf(String.format("%02d", gregorianDate.getMinute())));
 
-            // String.format uses the default locale, so parseDouble relies on it writing '.' as
-            // the decimal separator. Dividing by getFeet() sets the output unit, then the value is
-            // rounded to 3 decimals.
-            double reducedWLSeriesTide = Double.parseDouble(String.format("%.3f", predictedTide / predictionInfo.getFeet()));
+            // Locale.ROOT writes '.' as the decimal separator, which parseDouble reads. Dividing by
+            // getFeet() sets the output unit, then the value is rounded to 3 decimals.
+            double reducedWLSeriesTide = Double.parseDouble(String.format(Locale.ROOT, "%.3f", predictedTide / predictionInfo.getFeet()));
 
             wlSeriesOutput.setWaterLevel(reducedWLSeriesTide);
             outputArray[i] = wlSeriesOutput;
@@ -189,7 +189,7 @@ public final class ComputeTides {
                                         CustomDateBean gregorianDate = Julian.ConvertDateJulianToGregorian(startTime);
                                         hiLoOutput.setDateTime(String.valueOf(String.format("%02d", gregorianDate.getMonth())) + "/" + String.valueOf(String.format("%02d", gregorianDate.getDay())) + "/" + String.valueOf(gregorianDate.getYear()) + " "
                                                 + String.valueOf(String.format("%02d", gregorianDate.getHour())) + ":" + String.valueOf(String.format("%02d", gregorianDate.getMinute())));
-                                        double reducedHiLoTide = Double.parseDouble(String.format("%.3f", startPrediction / predictionInfo.getFeet()));
+                                        double reducedHiLoTide = Double.parseDouble(String.format(Locale.ROOT, "%.3f", startPrediction / predictionInfo.getFeet()));
                                         hiLoOutput.setWaterLevel(reducedHiLoTide);
                                         hiLoOutput.setHighOrLow("L");
                                         outputArray[arrayIndex] = hiLoOutput;
@@ -241,7 +241,7 @@ public final class ComputeTides {
                                         CustomDateBean gregorianDate = Julian.ConvertDateJulianToGregorian(startTime);
                                         hiLoOutput.setDateTime(String.valueOf(String.format("%02d", gregorianDate.getMonth())) + "/" + String.valueOf(String.format("%02d", gregorianDate.getDay())) + "/" + String.valueOf(gregorianDate.getYear()) + " "
                                                 + String.valueOf(String.format("%02d", gregorianDate.getHour())) + ":" + String.valueOf(String.format("%02d", gregorianDate.getMinute())));
-                                        double reducedHiLoTide = Double.parseDouble(String.format("%.3f", startPrediction / predictionInfo.getFeet()));
+                                        double reducedHiLoTide = Double.parseDouble(String.format(Locale.ROOT, "%.3f", startPrediction / predictionInfo.getFeet()));
                                         hiLoOutput.setWaterLevel(reducedHiLoTide);
                                         hiLoOutput.setHighOrLow("H");
                                         outputArray[arrayIndex] = hiLoOutput;
@@ -443,7 +443,7 @@ public final class ComputeTides {
             xphase[i] = originalPhase[i];
         }
 
-        boolean[] isConstituentGreaterThanZero = new boolean[xamplitude.length];
+        boolean[] isConstituentGreaterThanZero = new boolean[175];
 
         for (int i = 0; i < xamplitude.length; i++) {
             isConstituentGreaterThanZero[i] = xamplitude[i] > 0.0;
@@ -565,12 +565,12 @@ public final class ComputeTides {
                     // we are dealing with a high tide so use the high tide values
                     if (station.getHeightAdjustedType().equals("R")) {
                         // the offset is a ratio so multiply the water level by the offset as a ratio.
-                        outputArray[i].setWaterLevel(Double.parseDouble(String.format("%.3f", outputArray[i].getWaterLevel() * station.getHeightOffsetHighTide())));
+                        outputArray[i].setWaterLevel(Double.parseDouble(String.format(Locale.ROOT, "%.3f", outputArray[i].getWaterLevel() * station.getHeightOffsetHighTide())));
                     }
                     else if (station.getHeightAdjustedType().equals("F")) {
                         // "R" multiplies by the offset and "F" adds it. Any other type leaves the
                         // height unchanged but still shifts the time.
-                        outputArray[i].setWaterLevel(Double.parseDouble(String.format("%.3f", outputArray[i].getWaterLevel() + station.getHeightOffsetHighTide())));
+                        outputArray[i].setWaterLevel(Double.parseDouble(String.format(Locale.ROOT, "%.3f", outputArray[i].getWaterLevel() + station.getHeightOffsetHighTide())));
                     }
 
                     // now let's change the time
@@ -606,10 +606,10 @@ public final class ComputeTides {
                 else if (outputArray[i].getHighOrLow().equals("L")) {
                     // we are dealing with a low tide so use the low tide values
                     if (station.getHeightAdjustedType().equals("R")) {
-                        outputArray[i].setWaterLevel(Double.parseDouble(String.format("%.3f", outputArray[i].getWaterLevel() * station.getHeightOffsetLowTide())));
+                        outputArray[i].setWaterLevel(Double.parseDouble(String.format(Locale.ROOT, "%.3f", outputArray[i].getWaterLevel() * station.getHeightOffsetLowTide())));
                     }
                     else if (station.getHeightAdjustedType().equals("F")) {
-                        outputArray[i].setWaterLevel(Double.parseDouble(String.format("%.3f", outputArray[i].getWaterLevel() + station.getHeightOffsetLowTide())));
+                        outputArray[i].setWaterLevel(Double.parseDouble(String.format(Locale.ROOT, "%.3f", outputArray[i].getWaterLevel() + station.getHeightOffsetLowTide())));
                     }
 
                     // now let's change the time

@@ -11,6 +11,7 @@ import java.net.InetAddress;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Scanner;
 
 import org.apache.log4j.Logger;
@@ -273,7 +274,7 @@ public final class GetStationData {
             // such a line, nextLine throws NoSuchElementException, which neither handler here
             // catches.
             while (!constituentFileLine.equals("")) {
-                Scanner sc2 = new Scanner(constituentFileLine);
+                Scanner sc2 = new Scanner(constituentFileLine).useLocale(Locale.ROOT);
                 // Each constituent line holds an integer number, an amplitude and a phase,
                 // separated by whitespace. The number is 1-based, so "1 0.512 183.4" fills index
                 // 0.

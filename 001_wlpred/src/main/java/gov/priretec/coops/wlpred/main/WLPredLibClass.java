@@ -312,6 +312,11 @@ public final class WLPredLibClass {
 	 */
 	public void setOptionFlags(String increment, String feetOrMeters, String refDatum, String timeZone, String hours12or24, String useDATorMDAPI, String verbose) {		
 		String options="";
+		// Each call sets its own options, so the flags of an earlier call on this instance are
+		// cleared first.
+		isHiLo = predict_in_feet = predict_in_meters = AM_PM = use_DAT_files = false;
+		use_station_datum = use_msl_datum = use_mhhw_datum = use_mhw_datum = use_dtl_datum = use_mtl_datum = false;
+		use_mlw_datum = use_mllw_datum = use_navd_datum = use_crd_datum = local_standard_time = greenwich_mean_time = false;
 		
 		if(increment.equalsIgnoreCase("HiLo")) {
 			options = options + "hilo ";

@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -35,9 +36,17 @@ class WLPredLibClassTest {
     }
 
     private static List<String> hiLo(String stationID, String startDate, String endDate) throws Exception {
-        OutputBean[] results = new WLPredLibClass().getWaterLevelPredictions(stationID, startDate, endDate, "HiLo", "meters",
-                "stnd", "GMT", "24hour", "DAT");
+        return lines(new WLPredLibClass().getWaterLevelPredictions(stationID, startDate, endDate, "HiLo", "meters",
+                "stnd", "GMT", "24hour", "DAT"));
+    }
+
+    private static List<String> lines(OutputBean[] results) {
         return Arrays.stream(results).map(r -> r.getDateTime() + " " + r.getWaterLevel() + " " + r.getHighOrLow()).toList();
+    }
+
+    private static List<String> levelAt0030(WLPredLibClass lib) throws Exception {
+        return lines(lib.getWaterLevelPredictions("test_s2s4", "12/17/2026 00:30", "12/17/2026 00:30", "6", "meters", "stnd",
+                "GMT", "24hour", "DAT"));
     }
 
     @Test
@@ -52,6 +61,25 @@ class WLPredLibClassTest {
         List<String> tides = hiLo("test_s2s4", "12/17/2026 00:00", "12/19/2026 09:36");
         assertEquals(List.of("12/19/2026 00:30 1.3 H", "12/19/2026 07:37 -0.717 L"), tides.subList(8, tides.size()));
         assertEquals(List.of("12/17/2026 07:37 -0.717 L", "12/17/2026 12:30 1.3 H"), hiLo("test_s2s4", "12/17/2026 01:00", "12/17/2026 13:00"));
+    }
+
+    @Test
+    void aCallKeepsNoOptionsOfAnEarlierCall() throws Exception {
+        WLPredLibClass lib = new WLPredLibClass();
+        lib.getWaterLevelPredictions("test_s2s4", "12/17/2026 00:00", "12/18/2026 00:00", "HiLo", "feet", "msl", "LST", "12hour", "DAT");
+        assertEquals(List.of("12/17/2026 00:30 1.3 null"), levelAt0030(lib));
+    }
+
+    @Test
+    void predictsWhereTheDefaultLocaleWritesADecimalComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(List.of("12/17/2026 00:30 1.3 null"), levelAt0030(new WLPredLibClass()));
+            assertEquals("12/17/2026 00:30 1.3 H", hiLo("test_s2s4", "12/17/2026 00:00", "12/18/2026 00:00").get(0));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
