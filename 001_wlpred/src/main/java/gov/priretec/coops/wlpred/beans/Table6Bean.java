@@ -35,6 +35,7 @@ public class Table6Bean  {
         // prior result.
         v = 0.e0;
         xi = 0.e0; vp = 0.e0; vpp = 0.e0;
+        cvx = 0.e0; cex = 0.e0; pvc = 0.e0; pvcp = 0.e0;
         // Converts degrees to radians, for example 90 / 57.2958 gives 1.5708.
         an = ang/pi;
         double dum1;

@@ -471,7 +471,7 @@ public final class ComputeEandF
         f319 = Math.sin (2 * aw) * (1.0 - 1.5 * Math.pow (Math.sin (ai),2))/ 
                  Math.sin (2.0 * ui) * 
                 (1.0 / Math.sqrt (0.8965 * Math.pow((Math.sin(2.0*ui)),2.0) +
-                                 0.6011* Math.sin(2.0*ui) * 
+                                 0.6001* Math.sin(2.0*ui) * 
                                  Math.cos(u) + 0.1006));
         f323= Math.pow(Math.sin(aw) * 
                                Math.pow(Math.cos(.5*aw), 2.0) * 
@@ -1912,13 +1912,12 @@ public final class ComputeEandF
             
               break;
               
-            // Printing the message does not stop the method. It goes on to reduce E and invert F
-            // from whatever the new bean holds, and then returns that bean.
+            // An unknown speed has no E or F, so the method stops here with an exception.
             default:
             System.out.println ( " *** (v + u) not computed for constituent of speed "+ 
                                   speed + " ***");
             System.out.println (  "Execution terminated");
-              break;
+              throw new IllegalArgumentException("(v + u) not computed for constituent of speed " + speed);
         } // end of case statements of switch calc of E and F
 
         
