@@ -402,9 +402,10 @@ public class WLPredCmdLine {
             }//end for
 
         } catch (Exception ex) {
-            // Library failures are reported on stderr and main then returns normally. Unlike the
-            // argument errors above, this path does not call System.exit(1).
+            // Library failures are reported on stderr and, like the argument errors above, end the
+            // run with status 1.
             System.err.println(ex);
+            System.exit(1);
         }
     }
 

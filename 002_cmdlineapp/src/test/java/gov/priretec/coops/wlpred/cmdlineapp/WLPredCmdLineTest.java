@@ -171,7 +171,7 @@ class WLPredCmdLineTest {
             assertEquals(1, run.exit(), error[0]);
             assertTrue(run.out().get(0).contains(error[0]), run.out().toString());
         }
-        // errors the library reports are printed on stderr, and nothing is predicted
+        // errors the library reports are printed on stderr and end the run with status 1
         String[][] reportedByTheLibrary = {
             {"need to be in the format: MM/DD/YYYY HH:MM", "test_s2", "12/17/26", "00:00", "12/18/2026", "00:00"},
             {"The start date is after the end date", "test_s2", "12/18/2026", "00:00", "12/17/2026", "00:00"},
@@ -180,6 +180,7 @@ class WLPredCmdLineTest {
         };
         for (String[] error : reportedByTheLibrary) {
             Run run = run(Arrays.copyOfRange(error, 1, error.length));
+            assertEquals(1, run.exit(), error[0]);
             assertTrue(run.out().isEmpty(), run.out().toString());
             assertTrue(run.err().contains(error[0]), run.err());
         }
