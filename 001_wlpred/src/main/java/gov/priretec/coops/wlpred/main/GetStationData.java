@@ -92,10 +92,10 @@ public final class GetStationData {
 
             sc = new Scanner(file);
 
-            String line1 = "";
-            String line2 = "";
+            String separatorLine = "";
+            String dataLine = "";
             //First line read from the file
-            String line3 = sc.nextLine();
+            String headerLine = sc.nextLine();
 
             ArrayList<String> dataArrList;
             line3Data = new ArrayList<String>();
@@ -110,53 +110,52 @@ public final class GetStationData {
             line39Data = new ArrayList<String>();
             line43Data = new ArrayList<String>();
 
-            int substringEnd = 0;
+            int columnStart = 0;
 
             //parsing the file to find the first optional data
             //"C#" is only found on the lines where the optional data occurs
-            while (!line3.matches(" C#(.*)")) {
+            while (!headerLine.matches(" C#(.*)")) {
                 //parsing into three groups in order to get to station info on line 11
                 //and constituent info on line 43
 
                 //column separator line
-                line1 = sc.nextLine();
+                separatorLine = sc.nextLine();
                 // A " C#" marker can also fall on the separator or data line. Breaking here keeps
                 // the marker line from being split into columns.
-                if (line1.matches(" C#(.*)")) {
+                if (separatorLine.matches(" C#(.*)")) {
                     break;
                 }
 
                 //data line
-                line2 = sc.nextLine();
-                if (line2.matches(" C#(.*)")) {
+                dataLine = sc.nextLine();
+                if (dataLine.matches(" C#(.*)")) {
                     break;
                 }
 
-                //variable storing data from line1 and line2 to store later
+                //variable storing data from separatorLine and dataLine to store later
                 dataArrList = new ArrayList<String>();
 
                 // Each space in the separator line starts a column, and the column runs to the
                 // next space. Example: separator " ----- ---- " with data "  12.3 4.5" has spaces
                 // at 0 and 6 (11 is in the last three characters and is not used), which gives
                 // "12.3" from (0,6) and "4.5" from (6,10).
-                for (int i = 0; i < line1.length() - 3; i++) {
-                    if (line1.charAt(i) == ' ') {
-                        // Because charAt(i) is a space, this is always i, so substringEnd holds
-                        // the start of the column.
-                        substringEnd = line1.indexOf(" ", i);
+                for (int i = 0; i < separatorLine.length() - 3; i++) {
+                    if (separatorLine.charAt(i) == ' ') {
+                        // Because charAt(i) is a space, this is always i.
+                        columnStart = separatorLine.indexOf(" ", i);
                         //next column break, clamped to the length of the data line
-                        int substringStart;
+                        int columnEnd;
                         // If the next space lies past the end of the data line, the end is pulled
-                        // back to line2.length(), so a data line shorter than the separator still
+                        // back to dataLine.length(), so a data line shorter than the separator still
                         // works. A column start with no later space makes indexOf return -1, and
                         // substring then throws IndexOutOfBoundsException, so the separator line
                         // needs a closing space after its last column.
-                        for (substringStart = line1.indexOf(" ", substringEnd + 1);
-                                substringStart > line2.length();
-                                substringStart--) {
+                        for (columnEnd = separatorLine.indexOf(" ", columnStart + 1);
+                                columnEnd > dataLine.length();
+                                columnEnd--) {
                         }
-                        //find each item in line1 and line2 and add to string arraylist
-                        dataArrList.add(line2.substring(substringEnd, substringStart).trim());
+                        //find each item in separatorLine and dataLine and add to string arraylist
+                        dataArrList.add(dataLine.substring(columnStart, columnEnd).trim());
                     }//end if
                 }//end for
 
@@ -202,7 +201,7 @@ public final class GetStationData {
                 sc.nextLine();
                 // The line skipped just above is never checked for the marker, so a marker placed
                 // there is missed and the block structure shifts.
-                line3 = sc.nextLine();
+                headerLine = sc.nextLine();
                 // Adding four keeps dataLineNum equal to the file line of the next block's data
                 // line.
                 dataLineNum = dataLineNum + 4;
@@ -265,7 +264,6 @@ public final class GetStationData {
             // line. One line is skipped after the loop for this reason.
             String constituentFileLine;
             int constituentNum = 0;
-            int constituentsCountMax = 0;
 
             //constituent lines run until the first empty line
             constituentFileLine = sc.nextLine().trim();
@@ -297,8 +295,7 @@ public final class GetStationData {
 
             // The count is the number on the last constituent line, not how many lines were read.
             // Lines numbered 1 to 37 give 37, and no lines give 0.
-            constituentsCountMax = constituentNum;
-            station.setConstituentsCount(constituentsCountMax);
+            station.setConstituentsCount(constituentNum);
 
             //return the StationBean object
             return station;
