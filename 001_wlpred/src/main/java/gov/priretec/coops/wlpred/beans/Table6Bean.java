@@ -29,21 +29,20 @@ public class Table6Bean  {
                                   double ecc_m,
                                   double ecc_s,
                                   double ratio_s2m) {
-        // degrees per radian
-        double pi = 45.e0 / Math.atan(1.e0);
+        double degreesPerRadian = 45.e0 / Math.atan(1.e0);
         // Reset here so that any value a guard below skips comes out as 0 rather than keeping a
         // prior result.
         v = 0.e0;
         xi = 0.e0; vp = 0.e0; vpp = 0.e0;
         cvx = 0.e0; cex = 0.e0; pvc = 0.e0; pvcp = 0.e0;
         // Converts degrees to radians, for example 90 / 57.2958 gives 1.5708.
-        an = ang/pi;
+        an = ang/degreesPerRadian;
         double dum1;
         dum1 = (Math.cos(incl_m) * Math.cos(gamma)) -
             (Math.sin(incl_m)*Math.sin(gamma)*Math.cos(an));
         // Math.acos returns 0 to pi, so vi always lies between 0 and 180 degrees.
-        vi = Math.acos(dum1)*pi;
-        cig = vi/pi;
+        vi = Math.acos(dum1)*degreesPerRadian;
+        cig = vi/degreesPerRadian;
         at = cig;
 
         // These are exact floating-point comparisons, so only an exact 0 or 180 skips the block.
@@ -53,13 +52,13 @@ public class Table6Bean  {
             if (dum1 != 0.e0 && dum2 != 0.e0) {
                 // atan gives a value between -90 and 90 degrees. For ang over 180 the sign is
                 // forced so the result is never positive.
-                v = Math.atan(dum1/dum2) * pi;
+                v = Math.atan(dum1/dum2) * degreesPerRadian;
                 if (ang > 180.e0 && v > 0.0) {
                     v = -1.0 * v;
                 }
             }
             // cvx must be set here because vp and vpp below read it.
-            cvx = v / pi;
+            cvx = v / degreesPerRadian;
             // A gamma of exactly 0 divides by zero here and gives an infinite value, not an
             // exception.
             dum1 = Math.sin(incl_m) * (Math.cos(gamma)/Math.sin(gamma));
@@ -71,12 +70,12 @@ public class Table6Bean  {
                   // Ratios above 3450 leave xi at 0. The cap corresponds to atan(3450) * 57.2958,
                   // about 89.983 degrees. Large negative ratios are not capped.
                   if (xi_dum <= 3450.e0) {
-                     xi = Math.atan(xi_dum) * pi;
+                     xi = Math.atan(xi_dum) * degreesPerRadian;
                      if ((ang > 180.e0) && (xi > 0.e0)) xi = -1.e0 * xi;
                   }
                }
             }
-            cex = xi / pi;
+            cex = xi / degreesPerRadian;
             dum1 = ( .5e0 + (.75e0*Math.pow(ecc_m,2))) * Math.sin(2.e0 * cig);
             dum2 = ( .5e0 + (.75e0*Math.pow(ecc_s,2))) * Math.sin(2.e0* gamma) * ratio_s2m;
             double dum3 = dum1 * Math.sin(cvx);
@@ -85,11 +84,11 @@ public class Table6Bean  {
             if (dum3 != 0.e0 && dum4 != 0.e0){
                double vp_dum = dum3 / dum4;
                if (vp_dum <= 3450.e0){
-                   vp = Math.atan(vp_dum) * pi;
+                   vp = Math.atan(vp_dum) * degreesPerRadian;
                    if ((ang > 180.e0) && (vp > 0.e0)) vp = -1.e0 * vp;
                }
             }
-            pvc = vp / pi;
+            pvc = vp / degreesPerRadian;
             dum1 = ( .5e0 + (.75e0*Math.pow(ecc_m,2))) * Math.pow(Math.sin(cig),2);
             dum2 = ( .5e0 + (.75e0*Math.pow(ecc_s,2))) * ratio_s2m * Math.pow(Math.sin(gamma),2);
             dum3 = dum1 * Math.sin(2.e0*cvx);
@@ -98,11 +97,11 @@ public class Table6Bean  {
                dum1 = dum3 / dum4;
                // This applies the same 3450 cap as above, written as a negation.
                if (!(dum1 > 3450.e0)) {
-                  vpp = Math.atan(dum1)*pi;
+                  vpp = Math.atan(dum1)*degreesPerRadian;
                   if (ang > 180.e0 && vpp > 0.e0) vpp = -1.0 * vpp;
                }
             }
-            pvcp = vpp / pi;
+            pvcp = vpp / degreesPerRadian;
         }
     }
 

@@ -98,12 +98,12 @@ public final class ComputeEandF
                 - (0.013004166666666666 * t) 
                 - (1.638888888888889e-07 * t * t) 
                 + (5.036111111111111e-07 * t * t * t);
-        // Here and below, dividing by Constants.DEGREES_TO_RADIANS turns degrees into radians, and
+        // Here and below, dividing by Constants.DEGREES_PER_RADIAN turns degrees into radians, and
         // multiplying by it turns radians back into degrees. That is why aw and ai can go straight
         // into Math.cos.
-        aw = xw / Constants.DEGREES_TO_RADIANS; // Inclination between equator and
+        aw = xw / Constants.DEGREES_PER_RADIAN; // Inclination between equator and
                                 // ecliptic
-        ai = 5.145396 / Constants.DEGREES_TO_RADIANS; // Inclination between moon's
+        ai = 5.145396 / Constants.DEGREES_PER_RADIAN; // Inclination between moon's
                                        // orbit and ecliptic
         ae = 0.0549; // eccentricity of moon's orbit
         // Example values: 0.01671022 at t = 0, and 0.01670034 at t = 0.2.
@@ -149,7 +149,7 @@ public final class ComputeEandF
                 - this.table6.getXi());
 
         // p is in degrees. xpg is the radian form that the trigonometric calls below need.
-        double xpg = p / Constants.DEGREES_TO_RADIANS; /* P GREEK */
+        double xpg = p / Constants.DEGREES_PER_RADIAN; /* P GREEK */
         double raxe = Math.sin(2.0 * xpg);
         double raxn = Math.pow(Math.cos(.5 * this.table6.getAt()), 2)
                 / (6.0 * Math.pow(Math.sin(.5 * this.table6.getAt()), 2))
@@ -160,7 +160,7 @@ public final class ComputeEandF
         // Negative ratios of any size are still passed to atan.
         if (!((raxe == 0.0) || (raxn == 0.0))) {
             double rax = raxe / raxn;
-            if (rax <= 3450.0) rxx = Math.atan(rax) * Constants.DEGREES_TO_RADIANS;
+            if (rax <= 3450.0) rxx = Math.atan(rax) * Constants.DEGREES_PER_RADIAN;
         }
         // With a = tan²(at/2), the radicand equals (1 - 6a·cos2P)² + (6a·sin2P)². It is a sum of
         // squares, so sqrt never sees a negative number. It is zero only when 6a = 1 and cos2P =
@@ -197,9 +197,9 @@ public final class ComputeEandF
 
         // E uses the Table 6 angles in degrees, but the F factors feed u, q and ui to Math.sin and
         // Math.cos, so radian copies are kept here.
-        u = this.table6.getV() / Constants.DEGREES_TO_RADIANS;
-        q = p / Constants.DEGREES_TO_RADIANS;
-        ui = this.table6.getVi() / Constants.DEGREES_TO_RADIANS;
+        u = this.table6.getV() / Constants.DEGREES_PER_RADIAN;
+        q = p / Constants.DEGREES_PER_RADIAN;
+        ui = this.table6.getVi() / Constants.DEGREES_PER_RADIAN;
 
     }
 

@@ -419,9 +419,9 @@ public final class ComputeTides {
 
         double tidePrediction = xdatum;
         for (int i = 0; i < num_constants; i++) {
-            // Both the phase and speed times hours are divided by DEGREES_TO_RADIANS, consistent
+            // Both the phase and speed times hours are divided by DEGREES_PER_RADIAN, consistent
             // with the scaling in computeAmpAndPhase.
-            tidePrediction += xamplitude[i] * Math.cos(xphase[i] + (speed[i] / Constants.DEGREES_TO_RADIANS) * julianDateDay);
+            tidePrediction += xamplitude[i] * Math.cos(xphase[i] + (speed[i] / Constants.DEGREES_PER_RADIAN) * julianDateDay);
         }
 
         // Now the sum is returned as the prediction
@@ -514,7 +514,7 @@ public final class ComputeTides {
             // now check to see if this is not the end of the array
             if (count < 175) {
                 // if we get here this is a greater than zero value
-                xphase[phaseIndex] = (xphase[count] / Constants.DEGREES_TO_RADIANS) + (speed[phaseIndex] / Constants.DEGREES_TO_RADIANS) * tz;
+                xphase[phaseIndex] = (xphase[count] / Constants.DEGREES_PER_RADIAN) + (speed[phaseIndex] / Constants.DEGREES_PER_RADIAN) * tz;
 
                 count++;
             }
@@ -546,7 +546,7 @@ public final class ComputeTides {
         for (int constantIndex = 0; constantIndex < num_constants; constantIndex++) {
             // Runs after the epoch loop, so the final phase is (V + u) scaled minus the
             // tz-adjusted epoch.
-            xphase[constantIndex] = ((v_and_u[constantIndex] / Constants.DEGREES_TO_RADIANS) - xphase[constantIndex]);
+            xphase[constantIndex] = ((v_and_u[constantIndex] / Constants.DEGREES_PER_RADIAN) - xphase[constantIndex]);
         }
     } // end COMPUTEAMPANDPHASE
 

@@ -5,8 +5,8 @@ package gov.priretec.coops.wlpred.main;
  */
 public final class Constants {
 
-    /** Degrees per radian (180/pi): degrees / DEGREES_TO_RADIANS gives radians. */
-    public static final double DEGREES_TO_RADIANS = 180.0 / Math.PI;
+    /** Degrees per radian (180/pi): degrees / DEGREES_PER_RADIAN gives radians. */
+    public static final double DEGREES_PER_RADIAN = 180.0 / Math.PI;
 
     /**
      * Speeds of the 175 constituents in degrees per hour. SPD[n-1] is the speed of constituent
