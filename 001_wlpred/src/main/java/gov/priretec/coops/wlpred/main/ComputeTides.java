@@ -84,8 +84,8 @@ public final class ComputeTides {
 
             OutputBean wlSeriesOutput = new OutputBean();
             CustomDateBean gregorianDate = Julian.ConvertDateJulianToGregorian(julianDatePredict);
-            wlSeriesOutput.setDateTime(String.valueOf(String.format("%02d", gregorianDate.getMonth())) + "/" + String.valueOf(String.format("%02d", gregorianDate.getDay())) + "/" + String.valueOf(gregorianDate.getYear()) + " " + String.valueOf(String.format("%02d", gregorianDate.getHour())) + ":"
-                    + String.valueOf(String.format("%02d", gregorianDate.getMinute())));
+            wlSeriesOutput.setDateTime(String.format("%02d", gregorianDate.getMonth()) + "/" + String.format("%02d", gregorianDate.getDay()) + "/" + gregorianDate.getYear() + " " + String.format("%02d", gregorianDate.getHour()) + ":"
+                    + String.format("%02d", gregorianDate.getMinute()));
 
             // Locale.ROOT writes '.' as the decimal separator, which parseDouble reads. Dividing by
             // getFeet() sets the output unit, then the value is rounded to 3 decimals.
@@ -145,7 +145,7 @@ public final class ComputeTides {
         int numberOfDaysInMinutes = (int) Math.ceil(predictionInfo.getJulianDateEnd() - predictionInfo.getJulianDateStart()) * 1440 + 60;
         int numberOfDays = (numberOfDaysInMinutes / 1440) + 1;
         // Room for up to 10 high/low tides per day.
-        OutputBean[] outputArray = new OutputBean[(numberOfDays + 0) * 10];
+        OutputBean[] outputArray = new OutputBean[numberOfDays * 10];
 
         int arrayIndex = 0;
 
@@ -187,8 +187,8 @@ public final class ComputeTides {
                                         predictionInfo.setNumberOfHiLoTidesPredicted(predictionInfo.getNumberOfHiLoTidesPredicted() + 1);
                                         OutputBean hiLoOutput = new OutputBean();
                                         CustomDateBean gregorianDate = Julian.ConvertDateJulianToGregorian(startTime);
-                                        hiLoOutput.setDateTime(String.valueOf(String.format("%02d", gregorianDate.getMonth())) + "/" + String.valueOf(String.format("%02d", gregorianDate.getDay())) + "/" + String.valueOf(gregorianDate.getYear()) + " "
-                                                + String.valueOf(String.format("%02d", gregorianDate.getHour())) + ":" + String.valueOf(String.format("%02d", gregorianDate.getMinute())));
+                                        hiLoOutput.setDateTime(String.format("%02d", gregorianDate.getMonth()) + "/" + String.format("%02d", gregorianDate.getDay()) + "/" + gregorianDate.getYear() + " "
+                                                + String.format("%02d", gregorianDate.getHour()) + ":" + String.format("%02d", gregorianDate.getMinute()));
                                         double reducedHiLoTide = Double.parseDouble(String.format(Locale.ROOT, "%.3f", startPrediction / predictionInfo.getFeet()));
                                         hiLoOutput.setWaterLevel(reducedHiLoTide);
                                         hiLoOutput.setHighOrLow("L");
@@ -239,8 +239,8 @@ public final class ComputeTides {
                                         predictionInfo.setNumberOfHiLoTidesPredicted(predictionInfo.getNumberOfHiLoTidesPredicted() + 1);
                                         OutputBean hiLoOutput = new OutputBean();
                                         CustomDateBean gregorianDate = Julian.ConvertDateJulianToGregorian(startTime);
-                                        hiLoOutput.setDateTime(String.valueOf(String.format("%02d", gregorianDate.getMonth())) + "/" + String.valueOf(String.format("%02d", gregorianDate.getDay())) + "/" + String.valueOf(gregorianDate.getYear()) + " "
-                                                + String.valueOf(String.format("%02d", gregorianDate.getHour())) + ":" + String.valueOf(String.format("%02d", gregorianDate.getMinute())));
+                                        hiLoOutput.setDateTime(String.format("%02d", gregorianDate.getMonth()) + "/" + String.format("%02d", gregorianDate.getDay()) + "/" + gregorianDate.getYear() + " "
+                                                + String.format("%02d", gregorianDate.getHour()) + ":" + String.format("%02d", gregorianDate.getMinute()));
                                         double reducedHiLoTide = Double.parseDouble(String.format(Locale.ROOT, "%.3f", startPrediction / predictionInfo.getFeet()));
                                         hiLoOutput.setWaterLevel(reducedHiLoTide);
                                         hiLoOutput.setHighOrLow("H");
@@ -598,8 +598,8 @@ public final class ComputeTides {
                     int hour = myGregorianCalendar.get(Calendar.HOUR_OF_DAY);
                     int minute = myGregorianCalendar.get(Calendar.MINUTE);
 
-                    outputArray[i].setDateTime(String.valueOf(String.format("%02d", month)) + "/" + String.valueOf(String.format("%02d", day)) + "/" + String.valueOf(year) + " "
-                            + String.valueOf(String.format("%02d", hour)) + ":" + String.valueOf(String.format("%02d", minute)));
+                    outputArray[i].setDateTime(String.format("%02d", month) + "/" + String.format("%02d", day) + "/" + year + " "
+                            + String.format("%02d", hour) + ":" + String.format("%02d", minute));
 
                 }
 
@@ -635,8 +635,8 @@ public final class ComputeTides {
                     int hour = myGregorianCalendar.get(Calendar.HOUR_OF_DAY);
                     int minute = myGregorianCalendar.get(Calendar.MINUTE);
 
-                    outputArray[i].setDateTime(String.valueOf(String.format("%02d", month)) + "/" + String.valueOf(String.format("%02d", day)) + "/" + String.valueOf(year) + " "
-                            + String.valueOf(String.format("%02d", hour)) + ":" + String.valueOf(String.format("%02d", minute)));
+                    outputArray[i].setDateTime(String.format("%02d", month) + "/" + String.format("%02d", day) + "/" + year + " "
+                            + String.format("%02d", hour) + ":" + String.format("%02d", minute));
                 }
             }
         }

@@ -182,7 +182,7 @@ public final class Julian{
         // xtensm is a fraction of a day. Ties round to even, and the result can reach the next
         // day.
         int i = (int)Math.rint(xfd / (xtensm));
-        julianDate = (double)ndays + ((double)i * (xtensm));
+        julianDate = ndays + (i * xtensm);
         return julianDate;
     }
 

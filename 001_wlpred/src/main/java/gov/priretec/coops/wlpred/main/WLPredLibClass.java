@@ -195,8 +195,7 @@ public final class WLPredLibClass {
 			// These checks only confirm that digits sit at the fixed positions of "MM/DD/YYYY
 			// HH:MM", for example "06/15/2020 06:28". A string shorter than 16 characters fails
 			// with StringIndexOutOfBoundsException. The separators are checked by the parse below.
-			Integer.
-			parseInt(startDate.substring(0, 2));
+			Integer.parseInt(startDate.substring(0, 2));
 			Integer.parseInt(startDate.substring(3, 5));
 			Integer.parseInt(startDate.substring(6, 10));
 			Integer.parseInt(startDate.substring(11, 13));
@@ -499,7 +498,7 @@ public final class WLPredLibClass {
 		
 		//Set number of WL series tides predicted
 		int numberOfPredictedWlSeriesHeights = (int) Math.rint(((predictionInfo.getJulianDateEnd() - predictionInfo.getJulianDateStart()) /
-				((double)predictionInfo.getIncrement()/(double)1440.0)) + 1);
+				(predictionInfo.getIncrement() / 1440.0)) + 1);
 		//Rint rounds to the nearest whole number; 1 is added so both the start and end times are included.
 		predictionInfo.setNumberOfWlSeriesTidesPredicted(numberOfPredictedWlSeriesHeights);
 		

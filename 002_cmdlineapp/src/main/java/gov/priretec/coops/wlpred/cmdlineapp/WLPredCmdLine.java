@@ -259,9 +259,9 @@ public class WLPredCmdLine {
 
         //CHECK FOR CONFLICTING OPTIONS
         String datumOptions = "kqwuelrpjc";
-        Boolean foundOne = false;
-        Boolean foundTwo = false;
-        Boolean failed = false;
+        boolean foundOne = false;
+        boolean foundTwo = false;
+        boolean failed = false;
         for (int datumIndex = 0; datumIndex < datumOptions.length(); datumIndex++) {
             for (int j = 0; j < option.length(); j++) {
                 // foundOne is never reset between datum letters. After the first match, any
