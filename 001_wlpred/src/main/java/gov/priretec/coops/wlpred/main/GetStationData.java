@@ -400,18 +400,18 @@ public final class GetStationData {
         //read the prediction offset json returned from the web service call
         BufferedReader predoffsetsbuf = null;
         String predOffsetsJSON = null;
-        String line5;
+        String predOffsetsLine;
         try {
             predoffsetsbuf
                     = new BufferedReader(new InputStreamReader(predOffsetsURLAPI.openStream()));
             // The lines are joined without line breaks. This does not change the parsed value,
             // because JSON allows a raw line break only as whitespace between tokens. An empty
             // body leaves predOffsetsJSON null.
-            while ((line5 = predoffsetsbuf.readLine()) != null) {
+            while ((predOffsetsLine = predoffsetsbuf.readLine()) != null) {
                 if (predOffsetsJSON == null) {
-                    predOffsetsJSON = line5;
+                    predOffsetsJSON = predOffsetsLine;
                 } else {
-                    predOffsetsJSON += line5;
+                    predOffsetsJSON += predOffsetsLine;
                 }
             }
         } catch (IOException ex) {
@@ -506,30 +506,30 @@ public final class GetStationData {
             exceptionString = "There was an error with the station url \n" + ex;
             throw new MalformedURLException(exceptionString);
         }
-        BufferedReader buf2 = null;
-        String json2 = null;
-        String line2;
+        BufferedReader stationBuf = null;
+        String stationJSON = null;
+        String stationLine;
 
         try {
-            buf2 = new BufferedReader(new InputStreamReader(stationTZ_LatLonURLapi.openStream()));
-            while ((line2 = buf2.readLine()) != null) {
-                if (json2 == null) {
-                    json2 = line2;
+            stationBuf = new BufferedReader(new InputStreamReader(stationTZ_LatLonURLapi.openStream()));
+            while ((stationLine = stationBuf.readLine()) != null) {
+                if (stationJSON == null) {
+                    stationJSON = stationLine;
                 } else {
-                    json2 += line2;
+                    stationJSON += stationLine;
                 }
             }
         } catch (IOException ex) {
             exceptionString = "Error reading json from the station mdapi url \n" + ex;
             throw new IOException(exceptionString);
         } finally {
-            if (buf2 != null) {
-                buf2.close();
+            if (stationBuf != null) {
+                stationBuf.close();
             }
         }//end finally
         //parse the json returned from the api
-        JSONObject obj2 = new JSONObject(json2);
-        JSONArray stationArr = obj2.getJSONArray("stations");
+        JSONObject stationObj = new JSONObject(stationJSON);
+        JSONArray stationArr = stationObj.getJSONArray("stations");
 
         // Every entry overwrites tzcorr, so the last one wins. An empty array leaves tzcorr as it
         // was.
@@ -570,24 +570,24 @@ public final class GetStationData {
         }
 
         String datumsJSON = null;
-        String line3;
-        BufferedReader buf3 = null;
+        String datumsLine;
+        BufferedReader datumsBuf = null;
         try {
-            buf3 = new BufferedReader(new InputStreamReader(datumsURLAPI.openStream()));
+            datumsBuf = new BufferedReader(new InputStreamReader(datumsURLAPI.openStream()));
 
-            while ((line3 = buf3.readLine()) != null) {
+            while ((datumsLine = datumsBuf.readLine()) != null) {
                 if (datumsJSON == null) {
-                    datumsJSON = line3;
+                    datumsJSON = datumsLine;
                 } else {
-                    datumsJSON += line3;
+                    datumsJSON += datumsLine;
                 }
             }
         } catch (IOException ex) {
             exceptionString = "Error reading json from the datum mdapi url \n" + ex;
             throw new IOException(exceptionString);
         } finally {
-            if (buf3 != null) {
-                buf3.close();
+            if (datumsBuf != null) {
+                datumsBuf.close();
             }
         }//end finally
 
@@ -684,46 +684,46 @@ public final class GetStationData {
         }
 
         String harconJSON = null;
-        String line4;
-        BufferedReader buf = null;
+        String harconLine;
+        BufferedReader harconBuf = null;
         try {
-            buf = new BufferedReader(new InputStreamReader(harmonicURL.openStream()));
+            harconBuf = new BufferedReader(new InputStreamReader(harmonicURL.openStream()));
 
-            while ((line4 = buf.readLine()) != null) {
+            while ((harconLine = harconBuf.readLine()) != null) {
                 if (harconJSON == null) {
-                    harconJSON = line4;
+                    harconJSON = harconLine;
                 } else {
-                    harconJSON += line4;
+                    harconJSON += harconLine;
                 }
             }
         } catch (IOException ex) {
             exceptionString = "Error reading json from the harcon mdapi url \n" + ex;
             throw new IOException(exceptionString);
         } finally {
-            if (buf != null) {
-                buf.close();
+            if (harconBuf != null) {
+                harconBuf.close();
             }
         }//end finally
 
         //parse the json returned from the api
-        JSONObject obj = new JSONObject(harconJSON);
-        JSONArray arr = null;
+        JSONObject harconObj = new JSONObject(harconJSON);
+        JSONArray harconArr = null;
 
         try {
-            arr = obj.getJSONArray("HarmonicConstituents");
+            harconArr = harconObj.getJSONArray("HarmonicConstituents");
         } catch (JSONException ex) {
             exceptionString = "Error getting harcon data from " + harmonicURL + " \n" + ex;
             throw new JSONException(exceptionString);
         }
 
         //place harcon data into the station bean
-        for (int i = 0; i < arr.length(); i++) {
+        for (int i = 0; i < harconArr.length(); i++) {
             // Constituent numbers are 1-based, so each one fills index number - 1.
-            int number = arr.getJSONObject(i).getInt("number");
-            double amplitude = arr.getJSONObject(i).getDouble("amplitude");
+            int number = harconArr.getJSONObject(i).getInt("number");
+            double amplitude = harconArr.getJSONObject(i).getDouble("amplitude");
             // The phase stored is the phase_GMT field.
-            double phase = arr.getJSONObject(i).getDouble("phase_GMT");
-            double speed = arr.getJSONObject(i).getDouble("speed");
+            double phase = harconArr.getJSONObject(i).getDouble("phase_GMT");
+            double speed = harconArr.getJSONObject(i).getDouble("speed");
 
             //at this point, the amplitudes and phases can be set into the
             //station more specifically the harcon data
