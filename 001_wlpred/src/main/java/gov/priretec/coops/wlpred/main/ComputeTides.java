@@ -34,11 +34,7 @@ public final class ComputeTides {
      * xphase[i] after computeAmpAndPhase. Entries past num_constants are left as they were and are
      * never read.
      */
-    private double[] speed = new double[175]; /*
-     * Speeds, in
-     * degrees per
-     * hour
-     */
+    private double[] speed = new double[175]; // Speeds, in degrees per hour
     private double[] originalAmplitude = new double[175];
     private double[] originalPhase = new double[175];
 
